@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's IntTag, written from this mod's calls.
+package net.minecraft.nbt;
+
+public record IntTag(int value) implements Tag {
+    public static IntTag valueOf(int value) {
+        return new IntTag(value);
+    }
+
+    public int getAsInt() {
+        return value;
+    }
+}

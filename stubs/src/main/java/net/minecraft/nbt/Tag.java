@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Tag, written from this mod's calls.
+package net.minecraft.nbt;
+
+public interface Tag {
+}

@@ -1,0 +1,55 @@
+// Stand-in for Minecraft's MinecraftServer, written from this mod's calls: one overworld, its
+// players and the structure templates.
+package net.minecraft.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
+
+public class MinecraftServer {
+    private final ServerLevel overworld;
+    private final boolean dedicated;
+    private final StructureTemplateManager structureManager = new StructureTemplateManager();
+    private final Map<UUID, ServerPlayer> players = new LinkedHashMap<>();
+
+    public MinecraftServer(ServerLevel overworld, boolean dedicated) {
+        this.overworld = overworld;
+        this.dedicated = dedicated;
+    }
+
+    public ServerLevel overworld() {
+        return overworld;
+    }
+
+    public boolean isDedicatedServer() {
+        return dedicated;
+    }
+
+    public StructureTemplateManager getStructureManager() {
+        return structureManager;
+    }
+
+    public RegistryAccess registryAccess() {
+        return RegistryAccess.BUILT_IN;
+    }
+
+    public void addPlayer(ServerPlayer player) {
+        players.put(player.getUUID(), player);
+    }
+
+    public void removePlayer(ServerPlayer player) {
+        players.remove(player.getUUID());
+    }
+
+    @Nullable
+    public ServerPlayer getPlayer(UUID uuid) {
+        return players.get(uuid);
+    }
+}
