@@ -73,7 +73,7 @@ public final class CytetoResourceValidationProvider implements DataProvider {
      */
     private static final int EXPECTED_REGISTRY_ID_COUNT = 3844;
     private static final String EXPECTED_REGISTRY_ID_HASH =
-        "8c23402b4f651552e383cb7399b086ff55d267f73ea22176d16289b1dddf7055";
+        "8ec33aff3c29e1a29b2cd8d270d84d5582442cc2e41126d848188412ab03885c";
     private static final int EXPECTED_OBJ_COUNT = 0;
     private static final int SIDEWALK_ID_START = 10_486;
     private static final int SIDEWALK_ID_END = 10_564;

@@ -886,15 +886,15 @@ public final class CytetoGameTests {
 
         int mainHeaders = 30;
         // The building header count is 51 plus one header for each facility group. The facility
-        // groups here have 6 and 6 entries, which gives 62.
+        // groups here have 6 and 6 entries, which gives 63.
         int buildingHeaders = 51 + CytetoCreativeSections.FACILITY_MECHANICAL.size()
                 + CytetoCreativeSections.FACILITY_LOGISTICS.size();
         int roadHeaders = 23;
         int functionalHeaders = 6;
-        helper.assertTrue(mainHeaders == 30 && buildingHeaders == 62
+        helper.assertTrue(mainHeaders == 30 && buildingHeaders == 63
                         && roadHeaders == 23 && functionalHeaders == 6
-                        && mainHeaders + buildingHeaders + roadHeaders + functionalHeaders == 121,
-                "Creative section header matrix is not 30/62/23/6");
+                        && mainHeaders + buildingHeaders + roadHeaders + functionalHeaders == 122,
+                "Creative section header matrix is not 30/63/23/6");
         helper.succeed();
     }
 
