@@ -25,33 +25,33 @@ public class Vec3i implements Comparable<Vec3i> {
     }
 
     public double distSqr(Vec3i other) {
-        double dx = x - other.getX();
-        double dy = y - other.getY();
-        double dz = z - other.getZ();
+        double dx = getX() - other.getX();
+        double dy = getY() - other.getY();
+        double dz = getZ() - other.getZ();
         return dx * dx + dy * dy + dz * dz;
     }
 
     @Override
     public boolean equals(Object other) {
         return this == other || other instanceof Vec3i vec
-                && x == vec.getX() && y == vec.getY() && z == vec.getZ();
+                && getX() == vec.getX() && getY() == vec.getY() && getZ() == vec.getZ();
     }
 
     @Override
     public int hashCode() {
-        return (y + z * 31) * 31 + x;
+        return (getY() + getZ() * 31) * 31 + getX();
     }
 
     @Override
     public int compareTo(Vec3i other) {
-        if (y != other.getY()) {
-            return Integer.compare(y, other.getY());
+        if (getY() != other.getY()) {
+            return Integer.compare(getY(), other.getY());
         }
-        return z != other.getZ() ? Integer.compare(z, other.getZ()) : Integer.compare(x, other.getX());
+        return getZ() != other.getZ() ? Integer.compare(getZ(), other.getZ()) : Integer.compare(getX(), other.getX());
     }
 
     @Override
     public String toString() {
-        return "[" + x + ", " + y + ", " + z + "]";
+        return "[" + getX() + ", " + getY() + ", " + getZ() + "]";
     }
 }

@@ -21,6 +21,10 @@ public final class Mth {
         return Math.min(Math.max(value, min), max);
     }
 
+    public static int positiveCeilDiv(int dividend, int divisor) {
+        return -Math.floorDiv(-dividend, divisor);
+    }
+
     public static int positiveModulo(int value, int modulus) {
         return Math.floorMod(value, modulus);
     }

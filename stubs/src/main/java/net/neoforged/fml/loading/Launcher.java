@@ -16,6 +16,7 @@ import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +37,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
@@ -65,6 +67,10 @@ public final class Launcher {
     public final List<Class<?>> gameTestClasses = new ArrayList<>();
     public Object mod;
     public MinecraftServer server;
+    /**
+     * The integrated server's blocks; the client level reads the same map, as if synced at once.
+     */
+    final Map<BlockPos, BlockState> blocks = new HashMap<>();
 
     private Launcher(String mode) {
         this.mode = mode;
@@ -107,7 +113,17 @@ public final class Launcher {
         extraMods.forEach((id, version) -> containers.put(id, container(id, version)));
         ModList.of(containers);
 
-        launcher.mod = construct(findModClass(modId), launcher.modBus);
+        Class<?> modClass = findModClass(modId);
+        if (modClass == null) {
+            throw new IllegalStateException("No @Mod(\"" + modId + "\") class next to " + MODS_TOML);
+        }
+        launcher.mod = construct(modClass, launcher.modBus);
+        for (String extraMod : extraMods.keySet()) {
+            Class<?> extraModClass = findModClass(extraMod);
+            if (extraModClass != null) {
+                construct(extraModClass, launcher.modBus);
+            }
+        }
         launcher.post(new RegisterEvent(Registries.BLOCK));
         launcher.post(new RegisterEvent(Registries.ITEM));
         launcher.post(new RegisterEvent(Registries.CREATIVE_MODE_TAB));
@@ -123,8 +139,11 @@ public final class Launcher {
             if (mode.equals("gameTestServer")) {
                 launcher.gameTestClasses.addAll(launcher.post(new RegisterGameTestsEvent()).testClassesInOrder());
             }
-            launcher.server = new MinecraftServer(new ServerLevel(), !FMLEnvironment.dist.isClient());
+            launcher.server = new MinecraftServer(new ServerLevel(launcher.blocks), !FMLEnvironment.dist.isClient());
             NeoForge.EVENT_BUS.post(new ServerStartingEvent(launcher.server));
+            if (FMLEnvironment.dist.isClient()) {
+                ClientStartup.join(launcher);
+            }
         }
         return launcher;
     }
@@ -170,7 +189,8 @@ public final class Launcher {
     }
 
     /**
-     * Scans the mod's own root, the one holding its mods.toml, for the class annotated @Mod(modId).
+     * Scans the mod's own root, the one holding its mods.toml, for the class annotated @Mod(modId);
+     * null when there is none, as for a listed mod that has no classes here.
      */
     private static Class<?> findModClass(String modId) throws Exception {
         URL toml = loader().getResource(MODS_TOML);
@@ -195,7 +215,7 @@ public final class Launcher {
                 return type;
             }
         }
-        throw new IllegalStateException("No @Mod(\"" + modId + "\") class under " + root);
+        return null;
     }
 
     private static Object construct(Class<?> modClass, IEventBus modBus) throws Exception {
@@ -232,8 +252,13 @@ public final class Launcher {
 
     private void printSummary() {
         System.out.println("Loaded " + ModList.get().modIds() + " on " + FMLEnvironment.dist);
-        System.out.println("Blocks: " + BuiltInRegistries.BLOCK.keySet().stream().filter(this::ownedByMod).count());
-        System.out.println("Items: " + BuiltInRegistries.ITEM.keySet().stream().filter(this::ownedByMod).count());
+        for (String modId : ModList.get().modIds()) {
+            long blocks = BuiltInRegistries.BLOCK.keySet().stream().filter(id -> id.getNamespace().equals(modId)).count();
+            long items = BuiltInRegistries.ITEM.keySet().stream().filter(id -> id.getNamespace().equals(modId)).count();
+            if (blocks + items > 0) {
+                System.out.println(modId + ": " + blocks + " blocks, " + items + " items");
+            }
+        }
         BuiltInRegistries.CREATIVE_MODE_TAB.keySet().forEach(id -> System.out.println("Creative tab " + id + ": "
                 + BuiltInRegistries.CREATIVE_MODE_TAB.get(id).getDisplayItems().size() + " items"));
         PayloadRegistrar.serverbound().keySet().forEach(id -> System.out.println("Payload " + id));
@@ -242,10 +267,6 @@ public final class Launcher {
         }
         packs.forEach(pack -> System.out.println("Pack " + pack.id() + " (" + pack.title().getString() + ", "
                 + pack.defaultPosition() + ")"));
-    }
-
-    private boolean ownedByMod(ResourceLocation id) {
-        return ModList.get().isLoaded(id.getNamespace()) && !id.getNamespace().equals("minecraft");
     }
 
     /**
