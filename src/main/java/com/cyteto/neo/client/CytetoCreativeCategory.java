@@ -452,7 +452,7 @@ public enum CytetoCreativeCategory {
         return BuiltInRegistries.ITEM.stream()
                 .filter(item -> {
                     ResourceLocation key = BuiltInRegistries.ITEM.getKey(item);
-                    return key != null && "cyteto".equals(key.getNamespace());
+                    return key != null && "cyteto_neo".equals(key.getNamespace());
                 })
                 .sorted(Comparator.comparing(item -> BuiltInRegistries.ITEM.getKey(item).getPath()))
                 .map(Item::getDefaultInstance)

@@ -21,6 +21,7 @@ import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.InputEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -108,6 +109,8 @@ public class Minecraft {
     public void disconnect() {
         if (player != null) {
             NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(gameMode, player, getConnection()));
+            // The integrated server then drops the player, which posts its logout on the game bus.
+            NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(getConnection().serverPlayer()));
         }
         level = null;
         player = null;

@@ -10,8 +10,14 @@ public abstract class HitResult {
         this.location = location;
     }
 
+    /**
+     * As the game's: the squared distance from the entity's position (its feet, not its eyes).
+     */
     public double distanceTo(Entity entity) {
-        return location.distanceTo(entity.getEyePosition());
+        double dx = location.x - entity.getX();
+        double dy = location.y - entity.getY();
+        double dz = location.z - entity.getZ();
+        return dx * dx + dy * dy + dz * dz;
     }
 
     public abstract Type getType();

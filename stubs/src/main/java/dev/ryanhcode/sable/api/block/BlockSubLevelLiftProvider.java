@@ -22,10 +22,11 @@ public interface BlockSubLevelLiftProvider {
     float sable$getLiftScalar();
 
     /**
-     * Adds this provider's impulses, in the sub-level's local frame, to linearImpulse and
-     * angularImpulse. Velocities are in the world frame, the angular one about the sub-level's
-     * pose position. localPose is the contraption's pose for a provider carried by one, null for
-     * a provider of the plot itself.
+     * Puts this provider's impulses, in the sub-level's local frame, into linearImpulse and
+     * angularImpulse; as this mod's calls have it, the accumulators take an impulse on the body
+     * with its sign reversed, so an upward push is subtracted. Velocities are in the world frame,
+     * the angular one about the sub-level's pose position. localPose is the contraption's pose
+     * for a provider carried by one, null for a provider of the plot itself.
      */
     void sable$contributeLiftAndDrag(LiftProviderContext context, ServerSubLevel subLevel, Pose3d localPose,
             double timeStep, Vector3dc linearVelocity, Vector3dc angularVelocity, Vector3d linearImpulse,

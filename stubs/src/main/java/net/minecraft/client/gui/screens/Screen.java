@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's Screen, written from this mod's calls: children and renderables, the
-// init that posts ScreenEvent.Init.Post, and mouse input passed to the children.
+// init that posts ScreenEvent.Init.Post, and mouse input passed to the children. The host's frame,
+// press and wheel post NeoForge's screen events around the screen's own handling.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -68,6 +69,35 @@ public abstract class Screen implements Renderable, GuiEventListener {
             renderables.add(renderable);
         }
         children.add(listener);
+    }
+
+    /**
+     * A frame as the host draws it (NeoForge's ClientHooks.drawScreen): Render.Pre, the screen
+     * unless a listener cancelled it, then Render.Post.
+     */
+    public final void renderWithEvents(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        if (!NeoForge.EVENT_BUS.post(new ScreenEvent.Render.Pre(this, graphics, mouseX, mouseY, partialTick)).isCanceled()) {
+            render(graphics, mouseX, mouseY, partialTick);
+        }
+        NeoForge.EVENT_BUS.post(new ScreenEvent.Render.Post(this, graphics, mouseX, mouseY, partialTick));
+    }
+
+    /**
+     * A press as the host's mouse handler delivers it: MouseButtonPressed.Pre, then the screen's
+     * own handling unless a listener cancelled it. True when the press was taken.
+     */
+    public final boolean pressMouse(double mouseX, double mouseY, int button) {
+        return NeoForge.EVENT_BUS.post(new ScreenEvent.MouseButtonPressed.Pre(this, mouseX, mouseY, button)).isCanceled()
+                || mouseClicked(mouseX, mouseY, button);
+    }
+
+    /**
+     * A wheel turn as the host's mouse handler delivers it: MouseScrolled.Pre, then the screen's
+     * own scrolling unless a listener cancelled it.
+     */
+    public final boolean scrollMouse(double mouseX, double mouseY, double scrollX, double scrollY) {
+        return NeoForge.EVENT_BUS.post(new ScreenEvent.MouseScrolled.Pre(this, mouseX, mouseY, scrollX, scrollY)).isCanceled()
+                || mouseScrolled(mouseX, mouseY, scrollX, scrollY);
     }
 
     /**

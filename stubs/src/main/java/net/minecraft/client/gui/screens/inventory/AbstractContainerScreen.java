@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's AbstractContainerScreen, written from this mod's calls: a centred menu
-// image, the slot under the mouse, and the foreground event posted in menu-local coordinates.
+// image, the slot under the mouse, the foreground event posted in menu-local coordinates, and a
+// press that no widget takes going to the slot under the mouse.
 // leftPos, topPos and hoveredSlot are public here, as the mod's access transformer makes them in
 // the game.
 package net.minecraft.client.gui.screens.inventory;
@@ -55,6 +56,26 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         if (hoveredSlot != null && hoveredSlot.hasItem()) {
             graphics.renderTooltip(font, hoveredSlot.getItem(), mouseX, mouseY);
         }
+    }
+
+    /**
+     * Widgets take the press first; otherwise the slot under the mouse is clicked.
+     */
+    @Override
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        if (super.mouseClicked(mouseX, mouseY, button)) {
+            return true;
+        }
+        for (Slot slot : menu.slots) {
+            if (slot.isActive() && isHovering(slot, mouseX, mouseY)) {
+                slotClicked(slot, button);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    protected void slotClicked(Slot slot, int mouseButton) {
     }
 
     private boolean isHovering(Slot slot, double mouseX, double mouseY) {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's CreativeModeInventoryScreen, written from this mod's calls: the 9x5
-// item grid that shows the selected tab's items by scroll row. selectedTab and scrollOffs are
-// public here, as the mod's access transformer makes them in the game; selectTab is public so the
-// host can switch tabs as a tab click does.
+// item grid that shows the selected tab's items by scroll row, and its clicks on the carried
+// stack. selectedTab and scrollOffs are public here, as the mod's access transformer makes them in
+// the game; selectTab is public so the host can switch tabs as a tab click does.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.player.LocalPlayer;
@@ -63,12 +63,27 @@ public class CreativeModeInventoryScreen extends AbstractContainerScreen<Creativ
         return true;
     }
 
+    /**
+     * As the game's creative grid: an empty hand takes the slot's stack, and a left click with a
+     * stack in hand throws it away unless the slot shows the same item.
+     */
+    @Override
+    protected void slotClicked(Slot slot, int mouseButton) {
+        ItemStack carried = menu.getCarried();
+        if (carried.isEmpty()) {
+            menu.setCarried(slot.getItem().copy());
+        } else if (mouseButton == 0 && !carried.is(slot.getItem().getItem())) {
+            menu.setCarried(ItemStack.EMPTY);
+        }
+    }
+
     public static class ItemPickerMenu extends AbstractContainerMenu {
         private static final int COLUMNS = 9;
         private static final int ROWS = 5;
 
         public final NonNullList<ItemStack> items = NonNullList.create();
         private final SimpleContainer container = new SimpleContainer(COLUMNS * ROWS);
+        private ItemStack carried = ItemStack.EMPTY;
 
         public ItemPickerMenu(Player player) {
             for (int row = 0; row < ROWS; row++) {
@@ -76,6 +91,14 @@ public class CreativeModeInventoryScreen extends AbstractContainerScreen<Creativ
                     addSlot(new Slot(container, row * COLUMNS + column, 9 + column * 18, 18 + row * 18));
                 }
             }
+        }
+
+        public ItemStack getCarried() {
+            return carried;
+        }
+
+        public void setCarried(ItemStack stack) {
+            this.carried = stack;
         }
 
         /**
