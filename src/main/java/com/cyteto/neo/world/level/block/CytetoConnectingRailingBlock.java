@@ -17,7 +17,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.pathfinder.PathComputationType;
-import net.minecraft.world.phys.shapes.BooleanOp;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -65,12 +64,12 @@ public class CytetoConnectingRailingBlock extends Block {
         VoxelShape[] arms = new VoxelShape[4];
         for (int i = 0; i < HORIZONTAL_DIRECTIONS.length; i++) {
             Direction direction = HORIZONTAL_DIRECTIONS[i];
-            modelShapes[i] = buildShape(modelBoxes, direction);
+            modelShapes[i] = CytetoRailingBlock.buildShape(modelBoxes, direction);
             // The turn that takes north to the side's counter-clockwise neighbour takes east to the
             // side itself, e.g. the south arm is the east arm turned as for an east facing.
-            arms[i] = buildShape(armBoxes, direction.getCounterClockWise());
+            arms[i] = CytetoRailingBlock.buildShape(armBoxes, direction.getCounterClockWise());
         }
-        VoxelShape connector = buildShape(connectorBoxes, Direction.NORTH);
+        VoxelShape connector = CytetoRailingBlock.buildShape(connectorBoxes, Direction.NORTH);
         for (int mask = 0; mask < connectedShapes.length; mask++) {
             VoxelShape shape = connector;
             for (int i = 0; i < arms.length; i++) {
@@ -198,29 +197,6 @@ public class CytetoConnectingRailingBlock extends Block {
             case WEST -> WEST;
             // Callers pass only horizontal directions, so this is NORTH.
             default -> NORTH;
-        };
-    }
-
-    private static VoxelShape buildShape(double[][] boxes, Direction facing) {
-        VoxelShape shape = Shapes.empty();
-        for (double[] box : boxes) {
-            // Joined unoptimized and optimized once at the end to avoid repeated work per box.
-            shape = Shapes.joinUnoptimized(shape, boxForFacing(box, facing), BooleanOp.OR);
-        }
-        return shape.optimize();
-    }
-
-    /**
-     * Rotates a north-facing box about the block centre by index swaps; y is unchanged.
-     */
-    private static VoxelShape boxForFacing(double[] box, Direction facing) {
-        double y1 = box[1];
-        double y2 = box[4];
-        return switch (facing) {
-            case EAST -> Block.box(16.0D - box[5], y1, box[0], 16.0D - box[2], y2, box[3]);
-            case SOUTH -> Block.box(16.0D - box[3], y1, 16.0D - box[5], 16.0D - box[0], y2, 16.0D - box[2]);
-            case WEST -> Block.box(box[2], y1, 16.0D - box[3], box[5], y2, 16.0D - box[0]);
-            default -> Block.box(box[0], y1, box[2], box[3], y2, box[5]);
         };
     }
 }

@@ -153,7 +153,10 @@ public class CytetoRailingBlock extends Block {
         );
     }
 
-    private static VoxelShape buildShape(double[][] modelBoxes, Direction facing) {
+    /**
+     * Package-private so the connecting railing turns its boxes the same way.
+     */
+    static VoxelShape buildShape(double[][] modelBoxes, Direction facing) {
         VoxelShape shape = Shapes.empty();
         for (double[] box : modelBoxes) {
             // Joined unoptimized and optimized once at the end to avoid repeated work per box.
