@@ -1,6 +1,7 @@
 package com.cyteto.neo.registry;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ class CytetoGeometryTest {
             for (Rotation rotation : Rotation.values()) {
                 AABB bounds = shape(block.defaultBlockState().rotate(rotation)).bounds();
                 assertTrue(within(bounds, 0, 1) && (!(block instanceof CytetoPlatformBlock) || bounds.minY == 0 && bounds.maxY == 1),
-                        block + " " + rotation + " " + bounds);
+                        block.getClass().getSimpleName() + " " + rotation + " " + bounds);
             }
         }
     }
@@ -64,7 +65,7 @@ class CytetoGeometryTest {
                     geometry.name());
             if (!geometry.directional() && geometry != CytetoArchitecturalGeometry.EIGHTH_SLAB) {
                 BlockState fixed = new CytetoArchitecturalBlock(geometry, Properties.of()).defaultBlockState();
-                assertEquals(false, Shapes.joinIsNotEmpty(shape(north), shape(fixed), BooleanOp.NOT_SAME), geometry.name());
+                assertFalse(Shapes.joinIsNotEmpty(shape(north), shape(fixed), BooleanOp.NOT_SAME), geometry.name());
             }
         }
     }

@@ -22,8 +22,8 @@ import net.minecraft.world.phys.shapes.Shapes;
 
 class CytetoGlassSeamBlockTest {
     /**
-     * The cycle must match the pattern's symmetry: a two-way kind looks the same after a half
-     * turn, a four-way kind differs at every step, and the fixed cross looks the same throughout.
+     * The cycle matches the pattern's symmetry: a two-way kind repeats after a half turn, a
+     * four-way kind differs at every step, and the fixed cross never changes.
      */
     @Test
     void rotationCycleMatchesEachKindsSymmetry() {
@@ -55,8 +55,8 @@ class CytetoGlassSeamBlockTest {
     }
 
     /**
-     * A seam lies one pixel deep against the block behind it, and the unturned corner reads the
-     * same from the front on every face: its arms reach up and to the viewer's left.
+     * A seam lies one pixel deep against its support, and an unturned corner reaches up and to
+     * the viewer's left on every face.
      */
     @Test
     void seamLiesAgainstItsSupportFacingOut() {

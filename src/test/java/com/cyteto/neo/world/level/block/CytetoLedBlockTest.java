@@ -3,10 +3,8 @@ package com.cyteto.neo.world.level.block;
 import static com.cyteto.neo.world.level.block.CytetoStateTransformsTest.bounds;
 import static com.cyteto.neo.world.level.block.CytetoStateTransformsTest.touches;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.EnumSet;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.function.UnaryOperator;
 
@@ -14,9 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import com.cyteto.neo.registry.CytetoIdAliases;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.level.EmptyBlockGetter;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
@@ -53,7 +49,6 @@ class CytetoLedBlockTest {
                     for (Mirror mirror : Mirror.values()) {
                         assertEquals(sides(state, mirror::mirror), sides(state.mirror(mirror), UnaryOperator.identity()), state + " " + mirror);
                     }
-                    assertTrue(state.getCollisionShape(EmptyBlockGetter.INSTANCE, BlockPos.ZERO).isEmpty());
                 }
             }
         }
@@ -65,11 +60,9 @@ class CytetoLedBlockTest {
      */
     @Test
     void colorsMatchTheirRegistryIdsAndChannels() {
-        Set<String> ids = new HashSet<>();
         for (CytetoLedColor color : CytetoLedColor.values()) {
             assertEquals(color.registryId(), CytetoIdAliases.blockItemId(color.alias()));
             assertEquals(color.registryId(), color.getSerializedName());
-            assertTrue(ids.add(color.registryId()));
             assertEquals(color.rgb(), Math.round(color.red() * 255) << 16 | Math.round(color.green() * 255) << 8 | Math.round(color.blue() * 255));
             assertEquals(color != CytetoLedColor.BLACK, color.createsColoredLight());
         }

@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,11 +18,9 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
-import net.minecraft.world.level.block.StairBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.StairsShape;
 import net.minecraft.world.phys.AABB;
 
 class CytetoStateTransformsTest {
@@ -49,8 +49,7 @@ class CytetoStateTransformsTest {
     }
 
     /**
-     * Boxes are authored facing north: one in the back-left (south-west) corner must stay at the
-     * back-left for every facing, in each block that turns its own boxes.
+     * A box authored in the back-left corner facing north stays back-left for every facing.
      */
     @Test
     void facingBlocksTurnNorthAuthoredBoxes() {
@@ -60,7 +59,7 @@ class CytetoStateTransformsTest {
             for (Direction facing : HORIZONTAL) {
                 BlockState state = block.defaultBlockState().setValue(HorizontalDirectionalBlock.FACING, facing);
                 assertEquals(List.of(false, true, true, false), List.of(touches(bounds(state), facing), touches(bounds(state), facing.getOpposite()),
-                        touches(bounds(state), facing.getCounterClockWise()), touches(bounds(state), facing.getClockWise())), block + " " + facing);
+                        touches(bounds(state), facing.getCounterClockWise()), touches(bounds(state), facing.getClockWise())), block.getClass().getSimpleName() + " " + facing);
                 assertSame(facing.getClockWise(), state.rotate(Rotation.CLOCKWISE_90).getValue(HorizontalDirectionalBlock.FACING));
                 assertSame(Mirror.FRONT_BACK.mirror(facing), state.mirror(Mirror.FRONT_BACK).getValue(HorizontalDirectionalBlock.FACING));
             }
@@ -95,19 +94,17 @@ class CytetoStateTransformsTest {
         }
     }
 
-    /**
-     * Only a mirror across the stair's facing reverses it, and FRONT_BACK swaps outer corners only.
-     */
     @Test
-    void stairMirrorReversesOnlyAcrossTheFacing() {
-        BlockState north = new CytetoStairBlock(Blocks.STONE.defaultBlockState(), Properties.of()).defaultBlockState()
-                .setValue(StairBlock.SHAPE, StairsShape.INNER_LEFT);
-        BlockState east = north.setValue(StairBlock.FACING, Direction.EAST);
-        assertEquals(north.setValue(StairBlock.FACING, Direction.SOUTH).setValue(StairBlock.SHAPE, StairsShape.INNER_RIGHT), mirrorStair(north, Mirror.LEFT_RIGHT));
-        assertSame(east, mirrorStair(east, Mirror.LEFT_RIGHT));
-        assertEquals(east.setValue(StairBlock.FACING, Direction.WEST), mirrorStair(east, Mirror.FRONT_BACK));
-        assertEquals(east.setValue(StairBlock.FACING, Direction.WEST).setValue(StairBlock.SHAPE, StairsShape.OUTER_RIGHT),
-                mirrorStair(east.setValue(StairBlock.SHAPE, StairsShape.OUTER_LEFT), Mirror.FRONT_BACK));
+    void stairCycleVisitsEveryShapeOnBothHalves() {
+        CytetoStairBlock stair = new CytetoStairBlock(Blocks.STONE.defaultBlockState(), Properties.of());
+        Set<BlockState> seen = new HashSet<>();
+        BlockState state = stair.defaultBlockState();
+        for (int press = 0; press < 10; press++) {
+            seen.add(state);
+            state = stair.cycleShape(state, null, BlockPos.ZERO, null);
+        }
+        assertEquals(10, seen.size());
+        assertSame(stair.defaultBlockState(), state);
     }
 
     static AABB bounds(BlockState state) {
@@ -116,10 +113,6 @@ class CytetoStateTransformsTest {
 
     static boolean touches(AABB bounds, Direction side) {
         return side.getAxisDirection() == Direction.AxisDirection.POSITIVE ? bounds.max(side.getAxis()) >= 1 : bounds.min(side.getAxis()) <= 0;
-    }
-
-    private static BlockState mirrorStair(BlockState state, Mirror mirror) {
-        return CytetoStateTransforms.mirrorStairShape(state, mirror, StairBlock.FACING, StairBlock.SHAPE);
     }
 
     private static BlockState wall(CytetoWallBlock wall, int links, int x, int z) {

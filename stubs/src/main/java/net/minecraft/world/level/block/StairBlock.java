@@ -139,27 +139,26 @@ public class StairBlock extends Block implements SimpleWaterloggedBlock {
     }
 
     /**
-     * Mirroring swaps left and right shapes along with the facing.
+     * Only a mirror across the facing turns the stair: LEFT_RIGHT swaps every corner shape, while
+     * FRONT_BACK swaps the outer corners and keeps the inner ones, as the game does.
      */
     @Override
     protected BlockState mirror(BlockState state, Mirror mirror) {
-        Direction facing = state.getValue(FACING);
+        Direction.Axis axis = state.getValue(FACING).getAxis();
         StairsShape shape = state.getValue(SHAPE);
-        if (mirror == Mirror.NONE) {
+        boolean acrossFacing = mirror == Mirror.LEFT_RIGHT && axis == Direction.Axis.Z
+                || mirror == Mirror.FRONT_BACK && axis == Direction.Axis.X;
+        if (!acrossFacing) {
             return state;
         }
-        boolean flipsFacing = mirror.getRotation(facing) == Rotation.CLOCKWISE_180;
-        StairsShape swapped = switch (shape) {
-            case INNER_LEFT -> StairsShape.INNER_RIGHT;
-            case INNER_RIGHT -> StairsShape.INNER_LEFT;
+        StairsShape mirrored = switch (shape) {
+            case INNER_LEFT -> mirror == Mirror.LEFT_RIGHT ? StairsShape.INNER_RIGHT : shape;
+            case INNER_RIGHT -> mirror == Mirror.LEFT_RIGHT ? StairsShape.INNER_LEFT : shape;
             case OUTER_LEFT -> StairsShape.OUTER_RIGHT;
             case OUTER_RIGHT -> StairsShape.OUTER_LEFT;
-            default -> shape;
+            case STRAIGHT -> shape;
         };
-        if (flipsFacing) {
-            return state.rotate(Rotation.CLOCKWISE_180).setValue(SHAPE, swapped);
-        }
-        return state.setValue(SHAPE, swapped);
+        return state.rotate(Rotation.CLOCKWISE_180).setValue(SHAPE, mirrored);
     }
 
     @Override
