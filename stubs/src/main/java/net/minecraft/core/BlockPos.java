@@ -13,7 +13,6 @@ public class BlockPos extends Vec3i {
             buffer -> BlockPos.of(buffer.readLong()));
 
     private static final int PACKED_XZ_BITS = 26;
-    private static final int PACKED_Y_BITS = 12;
 
     public BlockPos(int x, int y, int z) {
         super(x, y, z);
@@ -100,10 +99,6 @@ public class BlockPos extends Vec3i {
         return Vec3.atCenterOf(this);
     }
 
-    public MutableBlockPos mutable() {
-        return new MutableBlockPos(getX(), getY(), getZ());
-    }
-
     public static final class MutableBlockPos extends BlockPos {
         private int x;
         private int y;
@@ -123,11 +118,6 @@ public class BlockPos extends Vec3i {
             this.y = y;
             this.z = z;
             return this;
-        }
-
-        public MutableBlockPos setWithOffset(Vec3i vec, Direction direction) {
-            return set(vec.getX() + direction.getStepX(), vec.getY() + direction.getStepY(),
-                    vec.getZ() + direction.getStepZ());
         }
 
         public MutableBlockPos move(Direction direction) {

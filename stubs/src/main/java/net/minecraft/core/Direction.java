@@ -12,27 +12,25 @@ import javax.annotation.Nullable;
 import net.minecraft.util.StringRepresentable;
 
 public enum Direction implements StringRepresentable {
-    DOWN(0, 1, -1, Axis.Y, AxisDirection.NEGATIVE, 0, -1, 0),
-    UP(1, 0, -1, Axis.Y, AxisDirection.POSITIVE, 0, 1, 0),
-    NORTH(2, 3, 2, Axis.Z, AxisDirection.NEGATIVE, 0, 0, -1),
-    SOUTH(3, 2, 0, Axis.Z, AxisDirection.POSITIVE, 0, 0, 1),
-    WEST(4, 5, 1, Axis.X, AxisDirection.NEGATIVE, -1, 0, 0),
-    EAST(5, 4, 3, Axis.X, AxisDirection.POSITIVE, 1, 0, 0);
+    DOWN(0, 1, Axis.Y, AxisDirection.NEGATIVE, 0, -1, 0),
+    UP(1, 0, Axis.Y, AxisDirection.POSITIVE, 0, 1, 0),
+    NORTH(2, 3, Axis.Z, AxisDirection.NEGATIVE, 0, 0, -1),
+    SOUTH(3, 2, Axis.Z, AxisDirection.POSITIVE, 0, 0, 1),
+    WEST(4, 5, Axis.X, AxisDirection.NEGATIVE, -1, 0, 0),
+    EAST(5, 4, Axis.X, AxisDirection.POSITIVE, 1, 0, 0);
 
     private static final Direction[] BY_2D = {SOUTH, WEST, NORTH, EAST};
 
     private final int data3d;
     private final int oppositeIndex;
-    private final int data2d;
     private final Axis axis;
     private final AxisDirection axisDirection;
     private final Vec3i normal;
 
-    Direction(int data3d, int oppositeIndex, int data2d, Axis axis, AxisDirection axisDirection,
+    Direction(int data3d, int oppositeIndex, Axis axis, AxisDirection axisDirection,
             int stepX, int stepY, int stepZ) {
         this.data3d = data3d;
         this.oppositeIndex = oppositeIndex;
-        this.data2d = data2d;
         this.axis = axis;
         this.axisDirection = axisDirection;
         this.normal = new Vec3i(stepX, stepY, stepZ);
@@ -40,14 +38,6 @@ public enum Direction implements StringRepresentable {
 
     public int get3DDataValue() {
         return data3d;
-    }
-
-    public int get2DDataValue() {
-        return data2d;
-    }
-
-    public static Direction from3DDataValue(int value) {
-        return values()[Math.floorMod(value, 6)];
     }
 
     public static Direction from2DDataValue(int value) {
@@ -102,10 +92,6 @@ public enum Direction implements StringRepresentable {
         return normal;
     }
 
-    public float toYRot() {
-        return (float) ((data2d & 3) * 90);
-    }
-
     public String getName() {
         return name().toLowerCase(Locale.ROOT);
     }
@@ -118,20 +104,6 @@ public enum Direction implements StringRepresentable {
     @Override
     public String toString() {
         return getName();
-    }
-
-    @Nullable
-    public static Direction byName(@Nullable String name) {
-        for (Direction direction : values()) {
-            if (direction.getName().equals(name)) {
-                return direction;
-            }
-        }
-        return null;
-    }
-
-    public static Direction fromYRot(double yRot) {
-        return from2DDataValue((int) Math.floor(yRot / 90.0D + 0.5D) & 3);
     }
 
     public static Direction fromAxisAndDirection(Axis axis, AxisDirection axisDirection) {
@@ -214,14 +186,6 @@ public enum Direction implements StringRepresentable {
 
         AxisDirection(int step) {
             this.step = step;
-        }
-
-        public int getStep() {
-            return step;
-        }
-
-        public AxisDirection opposite() {
-            return this == POSITIVE ? NEGATIVE : POSITIVE;
         }
     }
 

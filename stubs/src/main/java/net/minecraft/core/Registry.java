@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Registry, written from this mod's calls.
 package net.minecraft.core;
 
-import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Stream;
 
@@ -18,10 +17,6 @@ public interface Registry<T> extends Iterable<T> {
 
     @Nullable
     T get(@Nullable ResourceLocation name);
-
-    default Optional<T> getOptional(@Nullable ResourceLocation name) {
-        return Optional.ofNullable(get(name));
-    }
 
     boolean containsKey(ResourceLocation name);
 

@@ -2,17 +2,11 @@
 // provider in order and fails when any of them does.
 package net.minecraft.data;
 
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 public class DataGenerator {
-    private final Path outputFolder;
     private final List<DataProvider> providers = new ArrayList<>();
-
-    public DataGenerator(Path outputFolder) {
-        this.outputFolder = outputFolder;
-    }
 
     public <T extends DataProvider> T addProvider(boolean run, T provider) {
         if (run) {
@@ -29,9 +23,5 @@ public class DataGenerator {
         for (DataProvider provider : providers) {
             provider.run(CachedOutput.NO_CACHE).join();
         }
-    }
-
-    public Path getOutputFolder() {
-        return outputFolder;
     }
 }

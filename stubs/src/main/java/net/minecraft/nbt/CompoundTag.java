@@ -10,8 +10,4 @@ public class CompoundTag implements Tag {
     public Tag put(String key, Tag tag) {
         return tags.put(key, tag);
     }
-
-    public ListTag getList(String key) {
-        return tags.get(key) instanceof ListTag list ? list : new ListTag();
-    }
 }

@@ -5,8 +5,4 @@ public record IntTag(int value) implements Tag {
     public static IntTag valueOf(int value) {
         return new IntTag(value);
     }
-
-    public int getAsInt() {
-        return value;
-    }
 }

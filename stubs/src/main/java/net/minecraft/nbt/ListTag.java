@@ -4,7 +4,4 @@ package net.minecraft.nbt;
 import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
-    public int getInt(int index) {
-        return get(index) instanceof IntTag tag ? tag.getAsInt() : 0;
-    }
 }

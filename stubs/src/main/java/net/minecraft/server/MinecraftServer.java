@@ -15,21 +15,15 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 
 public class MinecraftServer {
     private final ServerLevel overworld;
-    private final boolean dedicated;
     private final StructureTemplateManager structureManager = new StructureTemplateManager();
     private final Map<UUID, ServerPlayer> players = new LinkedHashMap<>();
 
-    public MinecraftServer(ServerLevel overworld, boolean dedicated) {
+    public MinecraftServer(ServerLevel overworld) {
         this.overworld = overworld;
-        this.dedicated = dedicated;
     }
 
     public ServerLevel overworld() {
         return overworld;
-    }
-
-    public boolean isDedicatedServer() {
-        return dedicated;
     }
 
     public StructureTemplateManager getStructureManager() {
@@ -42,10 +36,6 @@ public class MinecraftServer {
 
     public void addPlayer(ServerPlayer player) {
         players.put(player.getUUID(), player);
-    }
-
-    public void removePlayer(ServerPlayer player) {
-        players.remove(player.getUUID());
     }
 
     @Nullable

@@ -25,19 +25,11 @@ public final class Mth {
         return -Math.floorDiv(-dividend, divisor);
     }
 
-    public static int positiveModulo(int value, int modulus) {
-        return Math.floorMod(value, modulus);
-    }
-
     public static double lerp(double delta, double start, double end) {
         return start + delta * (end - start);
     }
 
     public static int ceil(double value) {
         return (int) Math.ceil(value);
-    }
-
-    public static boolean equal(double first, double second) {
-        return Math.abs(second - first) < 1.0E-5F;
     }
 }

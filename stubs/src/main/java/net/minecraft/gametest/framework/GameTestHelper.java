@@ -30,10 +30,6 @@ public class GameTestHelper {
         return origin.offset(relative);
     }
 
-    public BlockPos relativePos(BlockPos absolute) {
-        return absolute.subtract(origin);
-    }
-
     public BlockState getBlockState(BlockPos relative) {
         return level.getBlockState(absolutePos(relative));
     }

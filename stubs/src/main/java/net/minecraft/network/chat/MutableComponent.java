@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's MutableComponent, written from this mod's calls.
 package net.minecraft.network.chat;
 
-import net.minecraft.ChatFormatting;
 
 public final class MutableComponent implements Component {
     private final String text;
@@ -10,14 +9,6 @@ public final class MutableComponent implements Component {
     MutableComponent(String text, boolean translatable) {
         this.text = text;
         this.translatable = translatable;
-    }
-
-    public MutableComponent withStyle(ChatFormatting... formats) {
-        return this;
-    }
-
-    public boolean isTranslatable() {
-        return translatable;
     }
 
     @Override

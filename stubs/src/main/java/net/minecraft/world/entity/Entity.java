@@ -29,10 +29,6 @@ public abstract class Entity {
         return level;
     }
 
-    public void setLevel(Level level) {
-        this.level = level;
-    }
-
     public Vec3 position() {
         return position;
     }

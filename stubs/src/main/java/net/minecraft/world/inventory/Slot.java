@@ -33,10 +33,6 @@ public class Slot {
         container.setItem(slot, stack);
     }
 
-    public int getContainerSlot() {
-        return slot;
-    }
-
     public boolean isActive() {
         return true;
     }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ItemStack, written from this mod's calls.
 package net.minecraft.world.item;
 
-import java.util.List;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
@@ -51,13 +50,6 @@ public final class ItemStack {
 
     public Component getHoverName() {
         return Component.translatable(getItem().getDescriptionId());
-    }
-
-    public List<Component> getTooltipLines(Item.TooltipContext context, TooltipFlag flag) {
-        List<Component> lines = new java.util.ArrayList<>();
-        lines.add(getHoverName());
-        getItem().appendHoverText(this, context, lines, flag);
-        return lines;
     }
 
     public static boolean matches(ItemStack first, ItemStack second) {

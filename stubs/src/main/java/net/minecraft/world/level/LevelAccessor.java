@@ -20,10 +20,6 @@ public interface LevelAccessor extends LevelReader {
         return destroyBlock(pos, dropBlock, 512);
     }
 
-    default boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return setBlock(pos, getFluidState(pos).createLegacyBlock(), Block.UPDATE_ALL);
-    }
-
     long getGameTime();
 
     /**

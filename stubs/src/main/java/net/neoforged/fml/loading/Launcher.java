@@ -139,7 +139,7 @@ public final class Launcher {
             if (mode.equals("gameTestServer")) {
                 launcher.gameTestClasses.addAll(launcher.post(new RegisterGameTestsEvent()).testClassesInOrder());
             }
-            launcher.server = new MinecraftServer(new ServerLevel(launcher.blocks), !FMLEnvironment.dist.isClient());
+            launcher.server = new MinecraftServer(new ServerLevel(launcher.blocks));
             NeoForge.EVENT_BUS.post(new ServerStartingEvent(launcher.server));
             if (FMLEnvironment.dist.isClient()) {
                 ClientStartup.join(launcher);
@@ -324,7 +324,7 @@ public final class Launcher {
      * Posts GatherDataEvent with the given resource root as input and runs each provider.
      */
     public int runData(Path inputs) {
-        DataGenerator generator = new DataGenerator(Path.of("target/generated-data"));
+        DataGenerator generator = new DataGenerator();
         post(new GatherDataEvent(generator, List.of(inputs)));
         try {
             generator.run();

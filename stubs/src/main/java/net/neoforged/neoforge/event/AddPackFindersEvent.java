@@ -21,10 +21,6 @@ public class AddPackFindersEvent extends Event implements IModBusEvent {
         this.packType = packType;
     }
 
-    public PackType getPackType() {
-        return packType;
-    }
-
     public void addPackFinders(ResourceLocation packLocation, PackType packType, Component packName,
             PackSource packSource, boolean alwaysActive, Pack.Position packPosition) {
         if (this.packType != packType) {

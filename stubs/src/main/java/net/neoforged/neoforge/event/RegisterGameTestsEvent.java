@@ -14,10 +14,6 @@ public class RegisterGameTestsEvent extends Event implements IModBusEvent {
         testClasses.add(testClass);
     }
 
-    public Set<Class<?>> getTestClasses() {
-        return Set.copyOf(testClasses);
-    }
-
     public java.util.List<Class<?>> testClassesInOrder() {
         return java.util.List.copyOf(testClasses);
     }

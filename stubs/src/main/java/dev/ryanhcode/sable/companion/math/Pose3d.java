@@ -29,14 +29,6 @@ public class Pose3d {
         return position;
     }
 
-    public Quaterniond orientation() {
-        return orientation;
-    }
-
-    public Vector3d rotationPoint() {
-        return rotationPoint;
-    }
-
     /**
      * Local to world, in place.
      */

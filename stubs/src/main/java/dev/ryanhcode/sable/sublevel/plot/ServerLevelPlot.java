@@ -54,10 +54,6 @@ public class ServerLevelPlot {
         return Collections.unmodifiableCollection(liftProviders.values());
     }
 
-    public void addContraption(KinematicContraption contraption) {
-        contraptions.add(contraption);
-    }
-
     public Collection<KinematicContraption> getContraptions() {
         return Collections.unmodifiableList(contraptions);
     }

@@ -37,10 +37,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     protected abstract void updateWidgetNarration(NarrationElementOutput output);
 
-    public final void updateNarration(NarrationElementOutput output) {
-        updateWidgetNarration(output);
-    }
-
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         return active && visible && button == 0 && isMouseOver(mouseX, mouseY);

@@ -28,10 +28,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
         this.title = title;
     }
 
-    public Component getTitle() {
-        return title;
-    }
-
     /**
      * Called on open and on every resize: the widgets are rebuilt, then listeners may add theirs.
      */
@@ -53,10 +49,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
         for (Renderable renderable : List.copyOf(renderables)) {
             renderable.render(graphics, mouseX, mouseY, partialTick);
         }
-    }
-
-    public List<? extends GuiEventListener> children() {
-        return children;
     }
 
     protected void clearWidgets() {

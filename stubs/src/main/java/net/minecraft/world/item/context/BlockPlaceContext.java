@@ -42,8 +42,4 @@ public class BlockPlaceContext extends UseOnContext {
     public Direction getNearestLookingDirection() {
         return getPlayer() == null ? Direction.DOWN : getPlayer().getNearestViewDirection();
     }
-
-    public Direction getNearestLookingVerticalDirection() {
-        return getPlayer() != null && getPlayer().getXRot() < 0.0F ? Direction.UP : Direction.DOWN;
-    }
 }

@@ -23,10 +23,6 @@ public final class FluidState {
         return fluid == Fluids.EMPTY;
     }
 
-    public boolean isSource() {
-        return source && !isEmpty();
-    }
-
     public boolean is(Fluid other) {
         return fluid == other;
     }
@@ -39,10 +35,6 @@ public final class FluidState {
      * A source fills its block to eight ninths, as the game's still water does.
      */
     public float getHeight(BlockGetter level, BlockPos pos) {
-        return isEmpty() ? 0.0F : 8.0F / 9.0F;
-    }
-
-    public float getOwnHeight() {
         return isEmpty() ? 0.0F : 8.0F / 9.0F;
     }
 

@@ -18,7 +18,6 @@ public abstract class InputEvent extends Event {
         private final int button;
         private final KeyMapping keyMapping;
         private final InteractionHand hand;
-        private boolean handSwing = true;
 
         public InteractionKeyMappingTriggered(int button, KeyMapping keyMapping, InteractionHand hand) {
             this.button = button;
@@ -37,16 +36,10 @@ public abstract class InputEvent extends Event {
             return hand;
         }
 
-        public KeyMapping getKeyMapping() {
-            return keyMapping;
-        }
-
+        /**
+         * The swing is only drawn, so the choice is not kept.
+         */
         public void setSwingHand(boolean value) {
-            this.handSwing = value;
-        }
-
-        public boolean shouldSwingHand() {
-            return handSwing;
         }
     }
 }

@@ -22,27 +22,12 @@ public abstract class RenderTooltipEvent extends Event {
         this.font = font;
     }
 
-    /**
-     * Empty for a tooltip that is not an item's.
-     */
-    public ItemStack getItemStack() {
-        return itemStack;
-    }
-
-    public GuiGraphics getGraphics() {
-        return graphics;
-    }
-
     public int getX() {
         return x;
     }
 
     public int getY() {
         return y;
-    }
-
-    public Font getFont() {
-        return font;
     }
 
     /**

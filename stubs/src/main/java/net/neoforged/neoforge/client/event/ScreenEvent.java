@@ -71,10 +71,6 @@ public abstract class ScreenEvent extends Event {
             return mouseY;
         }
 
-        public float getPartialTick() {
-            return partialTick;
-        }
-
         /**
          * Cancelling skips the screen's own drawing; Post still follows.
          */
@@ -118,10 +114,6 @@ public abstract class ScreenEvent extends Event {
             this.button = button;
         }
 
-        public int getButton() {
-            return button;
-        }
-
         /**
          * Cancelling keeps the click from reaching the screen.
          */
@@ -140,10 +132,6 @@ public abstract class ScreenEvent extends Event {
             super(screen, mouseX, mouseY);
             this.scrollDeltaX = scrollDeltaX;
             this.scrollDeltaY = scrollDeltaY;
-        }
-
-        public double getScrollDeltaX() {
-            return scrollDeltaX;
         }
 
         /**

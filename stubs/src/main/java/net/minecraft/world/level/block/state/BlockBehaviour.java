@@ -160,7 +160,6 @@ public abstract class BlockBehaviour {
         boolean canOcclude = true;
         boolean replaceable;
         boolean dynamicShape;
-        boolean requiresCorrectToolForDrops;
         boolean isAir;
         StatePredicate emissiveRendering = (state, level, pos) -> false;
         public OffsetFunction offsetFunction;
@@ -184,7 +183,6 @@ public abstract class BlockBehaviour {
             copy.canOcclude = source.canOcclude;
             copy.replaceable = source.replaceable;
             copy.dynamicShape = source.dynamicShape;
-            copy.requiresCorrectToolForDrops = source.requiresCorrectToolForDrops;
             copy.emissiveRendering = source.emissiveRendering;
             copy.offsetFunction = source.offsetFunction;
             return copy;
@@ -226,10 +224,6 @@ public abstract class BlockBehaviour {
             return strength(strength, strength);
         }
 
-        public Properties instabreak() {
-            return strength(0.0F);
-        }
-
         public Properties replaceable() {
             this.replaceable = true;
             return this;
@@ -242,11 +236,6 @@ public abstract class BlockBehaviour {
 
         public Properties dynamicShape() {
             this.dynamicShape = true;
-            return this;
-        }
-
-        public Properties requiresCorrectToolForDrops() {
-            this.requiresCorrectToolForDrops = true;
             return this;
         }
 
@@ -286,28 +275,12 @@ public abstract class BlockBehaviour {
             return lightEmission;
         }
 
-        public MapColor getMapColor(BlockGetter level, BlockPos pos) {
-            return owner.properties.mapColor;
-        }
-
-        public SoundType getSoundType() {
-            return owner.soundType;
-        }
-
-        public boolean canOcclude() {
-            return owner.properties.canOcclude;
-        }
-
         public boolean canBeReplaced() {
             return owner.properties.replaceable;
         }
 
         public boolean canBeReplaced(BlockPlaceContext context) {
             return owner.canBeReplaced(asState(), context);
-        }
-
-        public boolean hasLargeCollisionShape() {
-            return owner.dynamicShape;
         }
 
         public BlockState rotate(Rotation rotation) {
@@ -402,16 +375,6 @@ public abstract class BlockBehaviour {
 
         public boolean emissiveRendering(BlockGetter level, BlockPos pos) {
             return owner.properties.emissiveRendering.test(asState(), level, pos);
-        }
-
-        public Vec3 getOffset(BlockGetter level, BlockPos pos) {
-            OffsetFunction offset = owner.properties.offsetFunction;
-            if (offset == null) {
-                return Vec3.ZERO;
-            }
-            Vec3 vec = offset.evaluate(asState(), level, pos);
-            double limit = owner.getMaxHorizontalOffset();
-            return new Vec3(Math.max(-limit, Math.min(limit, vec.x)), vec.y, Math.max(-limit, Math.min(limit, vec.z)));
         }
     }
 }

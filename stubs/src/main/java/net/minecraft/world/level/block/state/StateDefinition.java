@@ -27,10 +27,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         this.factory = factory;
     }
 
-    public O getOwner() {
-        return owner;
-    }
-
     public Collection<Property<?>> getProperties() {
         return properties;
     }
@@ -46,23 +42,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
             first.add(property.getPossibleValues().iterator().next());
         }
         return state(first);
-    }
-
-    public List<S> getPossibleStates() {
-        List<List<Comparable<?>>> combinations = new ArrayList<>();
-        combinations.add(List.of());
-        for (Property<?> property : properties) {
-            List<List<Comparable<?>>> next = new ArrayList<>();
-            for (List<Comparable<?>> prefix : combinations) {
-                for (Comparable<?> value : property.getPossibleValues()) {
-                    List<Comparable<?>> combination = new ArrayList<>(prefix);
-                    combination.add(value);
-                    next.add(combination);
-                }
-            }
-            combinations = next;
-        }
-        return combinations.stream().map(this::state).toList();
     }
 
     S with(StateHolder<O, ?> state, Property<?> property, Comparable<?> value) {

@@ -12,10 +12,6 @@ public abstract class LightData {
         return color;
     }
 
-    public float getBrightness() {
-        return brightness;
-    }
-
     public LightData setColor(float red, float green, float blue) {
         color.set(red, green, blue);
         return this;

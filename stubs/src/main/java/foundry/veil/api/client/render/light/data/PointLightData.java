@@ -14,14 +14,6 @@ public class PointLightData extends LightData {
         return position;
     }
 
-    public float getRadius() {
-        return radius;
-    }
-
-    public boolean isOcclusionEnabled() {
-        return occlusionEnabled;
-    }
-
     public PointLightData setPosition(double x, double y, double z) {
         position.set(x, y, z);
         return this;

@@ -23,18 +23,6 @@ public final class LightRenderer implements NativeResource {
     }
 
     /**
-     * Uploads every dirty light; true when at least one was.
-     */
-    public boolean upload() {
-        boolean uploaded = false;
-        for (Handle<?> light : lights) {
-            uploaded |= light.dirty;
-            light.dirty = false;
-        }
-        return uploaded;
-    }
-
-    /**
      * Drops every light, leaving their handles invalid.
      */
     @Override
