@@ -2,6 +2,7 @@ package com.cyteto.neo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -55,6 +56,10 @@ class CytetoClientLoadTest {
         assertEquals("mod/cyteto_neo:resourcepacks/cyteto_pbr", pack.id());
         assertEquals(Pack.Position.TOP, pack.defaultPosition());
         assertFalse(pack.required());
+        String maps = "resourcepacks/cyteto_pbr/assets/cyteto_neo/textures/block/";
+        for (String map : List.of("metal_fitting_red_oxide_n.png", "metal_fitting_red_oxide_s.png")) {
+            assertNotNull(Cyteto.class.getClassLoader().getResource(maps + map), map + " is not in the pack");
+        }
     }
 
     private static Set<String> ids(Set<ResourceLocation> locations) {
