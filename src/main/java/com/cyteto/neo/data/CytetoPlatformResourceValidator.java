@@ -241,7 +241,7 @@ final class CytetoPlatformResourceValidator {
             String signature = effectiveSignature(spec, blockModel, template);
             // The first ID to claim a signature is kept, so the error names the earlier block
             // together with the later one.
-            String previous = signatures.putIfAbsent(signature, id);
+            String previous = signature == null ? null : signatures.putIfAbsent(signature, id);
             if (previous != null) {
                 errors.add("Platform effective geometry/material duplicate: " + previous + " and " + id);
             }
@@ -453,11 +453,19 @@ final class CytetoPlatformResourceValidator {
         for (double[] box : spec.geometry().collisionBoxes()) {
             signature.append(Arrays.toString(box));
         }
-        JsonObject textures = wrapper.getAsJsonObject("textures");
+        JsonElement texturesElement = wrapper.get("textures");
+        if (texturesElement == null || !texturesElement.isJsonObject()) {
+            return null;
+        }
+        JsonObject textures = texturesElement.getAsJsonObject();
         for (String role : wrapperRoles(spec)) {
-            // This relies on validateWrapper having found every role as a string. A missing role
-            // would throw here, because only parsing is checked before this call.
-            signature.append('|').append(role).append('=').append(textures.get(role).getAsString());
+            // A missing or non-primitive role was already reported by validateWrapper, so no
+            // signature is built for this block.
+            JsonElement texture = textures.get(role);
+            if (texture == null || !texture.isJsonPrimitive()) {
+                return null;
+            }
+            signature.append('|').append(role).append('=').append(texture.getAsString());
         }
         if (isImportedHsrSourceModel(spec)) {
             signature.append("|source_faces=").append(template);
