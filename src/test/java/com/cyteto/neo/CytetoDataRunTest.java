@@ -23,7 +23,7 @@ class CytetoDataRunTest {
     }
 
     @Test
-    void missingTranslationAndCarrierItemModelAreReported(@TempDir Path project) throws Exception {
+    void missingTranslationCarrierItemModelAndPlatformTexturesAreReported(@TempDir Path project) throws Exception {
         for (String folder : new String[] {"src/main/resources", "tools", "tex"}) {
             copyTree(Path.of(folder), project.resolve(folder));
         }
@@ -31,10 +31,13 @@ class CytetoDataRunTest {
         Path zh = assets.resolve("lang/zh_cn.json");
         Files.writeString(zh, Files.readString(zh).replaceFirst("\"block\\.cyteto_neo\\.1000\":\"[^\"]*\",", ""));
         Files.writeString(assets.resolve("models/item/9419.json"), "{}");
+        Files.writeString(assets.resolve("models/block/11466.json"),
+                "{\"parent\":\"cyteto_neo:block/templates/platform/platform_subway_tactile_edge\"}");
 
         String output = runData(project, 1);
         assertTrue(output.contains("English/Chinese language keys differ; missing=[block.cyteto_neo.1000]"), output);
         assertTrue(output.contains("Compatibility LED carrier must not have an item model"), output);
+        assertTrue(output.contains("Platform model lacks textures: 11466"), output);
     }
 
     private static String runData(Path directory, int expectedStatus) throws Exception {
